@@ -1,0 +1,9 @@
+package PELREREN;
+
+/**
+ * Adds nothing to Movimiento. getOperRemesas matches this exact class, so its subclasses would not
+ * be picked.
+ */
+public class OperRemesa extends Movimiento {
+    
+}
