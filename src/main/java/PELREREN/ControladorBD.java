@@ -167,13 +167,13 @@ public class ControladorBD {
         Producto p4 = new CuentaCorriente();
         Titular t4 = new Persona();
         p4.setNumeroProducto("20984002131000015266");
-        p4.addTitular(t4);
+        p3.addTitular(t4);
         AP.add(p4);
         t4.setDocumentacion("50000003D");
         t4.setNombre("Elena Campos Rey");
         AT.add(t4);
-        // The holder is given account p3, so persona 3's account now has a second holder from the
-        // titular side.
+        // The holder is given account p3, which took t4 above, so persona 3's account has a
+        // second holder from both sides.
         t4.addProducto(p3);
 
 

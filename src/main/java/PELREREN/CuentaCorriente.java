@@ -1,8 +1,11 @@
 package PELREREN;
 
+import javax.persistence.Entity;
+
 /**
  * Adds nothing to Producto; the subclass only marks the kind of product.
  */
+@Entity
 public class CuentaCorriente extends Producto{
     
 }

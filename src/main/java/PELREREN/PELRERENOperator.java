@@ -85,7 +85,7 @@ public class PELRERENOperator {
         // estos serán volcados a las listas que hemos imaginado que contiene sucursal
         suc.setTitular(ControladorBD.getDataTitulares());
         
-        new ControladorBD();
+        if (suc.getTitular().isEmpty()) new ControladorBD().setUpDB(suc);
 
         // Establecimiento de otros datos de la sucursal que aún no se almacenan 
         // en la base de datos

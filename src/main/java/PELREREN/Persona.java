@@ -1,8 +1,11 @@
 package PELREREN;
 
+import javax.persistence.Entity;
+
 /**
  * Adds nothing to Titular; the subclass only marks the holder as a person.
  */
+@Entity
 public class Persona extends Titular{
 
 }

@@ -135,10 +135,10 @@ public class Sucursal extends Observable {
         Calendar ca = Calendar.getInstance();
         //Fichero del parte de diferencia del día
         path += "\\Parte de diferencia ";
-        // Characters 4 to 10 of Date.toString() are the month and day ("MMM dd"). Characters 24 to
-        // 28 are the year only when the time zone abbreviation has three letters.
+        // Characters 4 to 10 of Date.toString() are the month and day ("MMM dd"). The year is the
+        // last four characters, since the time zone abbreviation has a variable length.
         path += (ca.getTime().toString()).substring(4, 10) + " ";
-        path += ca.getTime().toString().substring(24, 28);
+        path += ca.getTime().toString().substring(ca.getTime().toString().length() - 4);
 
         int i = 0;
         File fichero = new File(path);
@@ -274,7 +274,7 @@ public class Sucursal extends Observable {
                 }
                 float n = Float.parseFloat(valor);
                 n = n / 100;
-                mov.setCambioSaldo(n - 1);
+                mov.setCambioSaldo(n * -1);
                 //Cambiamos el formato de la fecha al requerido
                 SimpleDateFormat df2 = new SimpleDateFormat("ddMMyy");
                 mov.setFechaOperacion(df2.parse(fechaRemesa));
@@ -451,7 +451,7 @@ public class Sucursal extends Observable {
         if (origen.compareTo(destino) == 0) {
             return false;
         }
-        if (this.anadirMovimiento(origen, importe * -1 - comision, "Transferencia interna", c.getTime())) {
+        if (this.anadirMovimiento(origen, importe * -1 - comision, "Transferencia externa", c.getTime())) {
             this.envioCECA(destino, importe, "Transferencia");
             return true;
         } else {
@@ -517,7 +517,7 @@ public class Sucursal extends Observable {
                     Number n = df1.parse(linea.substring(88, 98));
                     // Each operation is charged to the account in columns 68 to 88, so the parsed
                     // amount is negated.
-                    op.setCambioSaldo(n.floatValue() * -1);
+                    op.setCambioSaldo(n.floatValue() / 100 * -1);
                     descripcion = linea.substring(114).trim();
                     op.setDescripcion(descripcion);
                     //Cambiamos el formato de la fecha al requerido
@@ -529,7 +529,7 @@ public class Sucursal extends Observable {
                     this.getProducto(numCta).getMovimiento().add(op);
 
                 } else if (linea.substring(0, 4).compareTo("5681") == 0) {
-                    descripcion += " " + linea.substring(28, 67).trim() + "\n" + linea.substring(68).trim();
+                    descripcion += " " + linea.substring(28, 68).trim() + "\n" + linea.substring(68).trim();
                     this.getProducto(numCta).getMovimiento().get(this.getProducto(numCta).getMovimiento().size() - 1).setDescripcion(descripcion);
                 } else if (linea.substring(0, 4).compareTo("5682") == 0) {
                     descripcion += "\n" + linea.substring(28, 79).trim() + "\n" + linea.substring(108).trim();
@@ -551,7 +551,7 @@ public class Sucursal extends Observable {
                     //Pasamos los caracteres de la linea a un float
                     DecimalFormat df1 = new DecimalFormat("#######,##");
                     Number n = df1.parse(linea.substring(88, 98));
-                    mov.setCambioSaldo(n.floatValue());
+                    mov.setCambioSaldo(n.floatValue() / 100);
                     //Cambiamos el formato de la fecha al requerido
                     SimpleDateFormat df2 = new SimpleDateFormat("ddMMyy");
                     mov.setFechaOperacion(df2.parse(fechaRemesa));
@@ -665,7 +665,7 @@ public class Sucursal extends Observable {
         //Fichero de las transferencias del día
         path += "\\transferencias ";
         path += (c.getTime().toString()).substring(4, 10) + " ";
-        path += c.getTime().toString().substring(24, 28);
+        path += c.getTime().toString().substring(c.getTime().toString().length() - 4);
         File fichero = new File(path);
         if (!fichero.exists()) {
             fichero.createNewFile();
