@@ -35,14 +35,19 @@ public final class Ventanas {
         return campo(ventana, "Auxsuc");
     }
 
-    /** The newest window of that class on screen. */
-    public static <T extends Window> T ultima(Class<T> clase) {
+    /** The newest window of that class on screen, or null. */
+    private static <T extends Window> T buscar(Class<T> clase) {
         T ultima = null;
         for (Window w : Window.getWindows()) {
             if (clase.isInstance(w) && w.isShowing()) {
                 ultima = clase.cast(w);
             }
         }
+        return ultima;
+    }
+
+    public static <T extends Window> T ultima(Class<T> clase) {
+        T ultima = buscar(clase);
         if (ultima == null) {
             throw new AssertionError("no se ve " + clase.getSimpleName());
         }
@@ -50,12 +55,7 @@ public final class Ventanas {
     }
 
     public static boolean abierta(Class<? extends Window> clase) {
-        for (Window w : Window.getWindows()) {
-            if (clase.isInstance(w) && w.isShowing()) {
-                return true;
-            }
-        }
-        return false;
+        return buscar(clase) != null;
     }
 
     @SuppressWarnings("unchecked")
