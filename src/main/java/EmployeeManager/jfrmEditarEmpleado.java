@@ -155,10 +155,15 @@ public class jfrmEditarEmpleado extends JFrame {
     }
 
     private void jButton1ActionPerformed(ActionEvent evt) {                                         
-        // 0 stands for an empty field. A typed 0 is therefore rejected as incomplete data too.
+        // 0 stands for an empty field or one that is not a number. A typed 0 is therefore rejected
+        // as incomplete data too.
         int numero=0;
         if (jtxtNumero.getText().compareTo("")!=0){
-            numero = Integer.parseInt(jtxtNumero.getText());
+            try {
+                numero = Integer.parseInt(jtxtNumero.getText());
+            } catch (NumberFormatException e) {
+                // Text that is not a number is taken as an empty field.
+            }
         }
         String nombre=jtxtNombre.getText();
         String clave=jtxtClave.getText();

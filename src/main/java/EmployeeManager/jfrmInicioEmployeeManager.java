@@ -104,10 +104,14 @@ public class jfrmInicioEmployeeManager extends JFrame {
     }
 
     private void jButton1ActionPerformed(ActionEvent evt) {
-        // 0 stands for an empty field, as in `jfrmNuevoEmpleado`.
+        // 0 stands for an empty field or one that is not a number, as in `jfrmNuevoEmpleado`.
         int numero=0;
         if (jtxtNumero.getText().compareTo("")!=0){
-            numero = Integer.parseInt(jtxtNumero.getText());
+            try {
+                numero = Integer.parseInt(jtxtNumero.getText());
+            } catch (NumberFormatException e) {
+                // Text that is not a number is taken as an empty field.
+            }
         }
         Sucursal suc = new Sucursal();
         suc.setMEmpleado(ControladorBD.getDataEmpleados());

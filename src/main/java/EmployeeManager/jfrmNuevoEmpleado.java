@@ -144,10 +144,15 @@ public class jfrmNuevoEmpleado extends JFrame {
     }
 
     private void jButton1ActionPerformed(ActionEvent evt) {                                         
-        // 0 marks an empty field, so operator number 0 can never be created.
+        // 0 marks an empty field or one that is not a number, so operator number 0 can never be
+        // created.
         int numero=0;
         if (jtxtNumero.getText().compareTo("")!=0){
-            numero = Integer.parseInt(jtxtNumero.getText());
+            try {
+                numero = Integer.parseInt(jtxtNumero.getText());
+            } catch (NumberFormatException e) {
+                // Text that is not a number is taken as an empty field.
+            }
         }
         String nombre=jtxtNombre.getText();
         String clave=jtxtClave.getText();

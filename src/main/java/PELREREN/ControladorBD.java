@@ -10,8 +10,9 @@ import javax.persistence.Persistence;
 public class ControladorBD {
 
     /**
-     * Each call builds a new EntityManagerFactory and uses its own transaction. On failure it
-     * prints the trace and rolls back without rethrowing, so the caller gets no signal.
+     * Each call builds a new EntityManagerFactory, closed at the end, and uses its own
+     * transaction. On failure it prints the trace and rolls back without rethrowing, so the caller
+     * gets no signal.
      */
     public void persist(Object object) {
         EntityManagerFactory emf = Persistence.createEntityManagerFactory("Java_PELREREN_finalPU");
@@ -25,6 +26,7 @@ public class ControladorBD {
             em.getTransaction().rollback();
         } finally {
             em.close();
+            emf.close();
         }
     }
     
@@ -44,6 +46,7 @@ public class ControladorBD {
             em.getTransaction().rollback();
         } finally {
             em.close();
+            emf.close();
         }
     }
 
@@ -61,20 +64,28 @@ public class ControladorBD {
             em.getTransaction().rollback();
         } finally {
             em.close();
+            emf.close();
         }
     }
 
     /**
-     * The EntityManager is not closed, so the returned Titular entities stay attached to it. The
-     * raw List holds Titular objects.
+     * The EntityManager is not closed, so the returned Titular entities stay attached to it and
+     * their products and holders load when first read. The raw List holds Titular objects.
      */
     public static List getDataTitulares() {
         EntityManagerFactory emf = Persistence.createEntityManagerFactory("Java_PELREREN_finalPU");
         return emf.createEntityManager().createQuery("SELECT t FROM Titular t").getResultList();
     }
+    /**
+     * Empleado has no lazy fields, so its list is whole once the factory is closed.
+     */
     public static List getDataEmpleados() {
         EntityManagerFactory emf = Persistence.createEntityManagerFactory("Java_PELREREN_finalPU");
-        return emf.createEntityManager().createQuery("SELECT e FROM Empleado e").getResultList();
+        EntityManager em = emf.createEntityManager();
+        List empleados = em.createQuery("SELECT e FROM Empleado e").getResultList();
+        em.close();
+        emf.close();
+        return empleados;
     }
 
     /**

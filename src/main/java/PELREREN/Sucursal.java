@@ -282,6 +282,7 @@ public class Sucursal extends Observable {
                 this.getProducto(numCtaOrd).getMovimiento().add(mov);
             }
         }
+        bf.close();
         mRemesa.add(r);
         this.setChanged();
         this.notifyObservers();
@@ -428,11 +429,11 @@ public class Sucursal extends Observable {
 
     /**
      * The amount arrives as text. The debit goes first and the credit is only added when the debit
-     * was accepted. The same account on both sides is refused.
+     * was accepted. The same account on both sides, or an unknown target account, is refused.
      */
     public boolean transferenciaInterna(String origen, String destino, String importe) {
         Calendar c = Calendar.getInstance();
-        if (origen.compareTo(destino) == 0) {
+        if (origen.compareTo(destino) == 0 || this.getProducto(destino) == null) {
             return false;
         }
         if (this.anadirMovimiento(origen, Float.parseFloat(importe) * -1, "Transferencia interna", c.getTime())) {
@@ -478,6 +479,7 @@ public class Sucursal extends Observable {
                     resumenRemesa += linea.substring(28, 68) + "\t" + linea.substring(88, 98) + "\n";
                 }
             }
+            bf.close();
         } catch (IOException ex) {
             Logger.getLogger(Sucursal.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -487,9 +489,9 @@ public class Sucursal extends Observable {
     /**
      * Reads a fixed-column debit batch. A "5380" record must come before any "5680" for the date
      * and the ordering account to be set. The batch is only stored after the whole file is read.
-     * If an IOException occurs it is logged, but movements already added to accounts stay.
+     * An IOException is logged and thrown on, and movements already added to accounts stay.
      */
-    public void incorporaRemesa(String path) throws ParseException {
+    public void incorporaRemesa(String path) throws ParseException, IOException {
 
         try {
             FileReader fr = null;
@@ -561,11 +563,13 @@ public class Sucursal extends Observable {
                     this.getProducto(numCtaOrd).getMovimiento().add(mov);
                 }
             }
+            bf.close();
             mRemesa.add(r);
             this.setChanged();
             this.notifyObservers();
         } catch (IOException ex) {
             Logger.getLogger(Sucursal.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
     }
 
@@ -623,8 +627,8 @@ public class Sucursal extends Observable {
 
     /**
      * Builds a text summary without changing any data. Amounts are shown as the whole part
-     * (columns 29 to 39, leading zeros removed) + "," + cents (columns 39 to 41). Records "0656"
-     * to "0659" are read alike.
+     * (columns 29 to 39, leading zeros removed but the last) + "," + cents (columns 39 to 41).
+     * Records "0656" to "0659" are read alike.
      */
     public String verRemesaAbono(String path) throws FileNotFoundException, IOException {
         String resumenRemesa = "";
@@ -642,7 +646,8 @@ public class Sucursal extends Observable {
                 if (linea.substring(0, 4).compareTo("0656") == 0 || linea.substring(0, 4).compareTo("0657") == 0 || linea.substring(0, 4).compareTo("0658") == 0 || linea.substring(0, 4).compareTo("0659") == 0) {
                     if (linea.substring(26, 29).compareTo("010") == 0) {
                         String valor = linea.substring(29, 39);
-                        while (valor.toCharArray()[0] == '0') {
+                        // One zero stays for an amount under one euro: "0,50".
+                        while (valor.length() > 1 && valor.toCharArray()[0] == '0') {
                             valor = valor.substring(1);
                         }
                         resumenRemesa += valor + "," + linea.substring(39, 41) + " €      ";
@@ -652,12 +657,13 @@ public class Sucursal extends Observable {
                 }
             }
         }
+        bf.close();
         return resumenRemesa;
     }
 
     /**
-     * Appends to one file per day. The amount is written in cents, left-padded to 10 digits. For
-     * example, 12.5 gives 1250, written as "0000001250".
+     * Appends one line to one file per day. The amount is written in cents, left-padded to 10
+     * digits. For example, 12.5 gives 1250, written as "0000001250".
      */
     private void envioCECA(String destino, float importe, String descripcion) throws IOException, ParseException {
         String path = "C:\\BBUVA";
@@ -681,7 +687,8 @@ public class Sucursal extends Observable {
                 + "  "
                 + importeS
                 + "  "
-                + descripcion;
+                + descripcion
+                + System.lineSeparator();
         FileWriter fw = new FileWriter(path, true);
         fw.write(texto);
         fw.close();

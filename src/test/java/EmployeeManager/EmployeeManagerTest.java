@@ -67,6 +67,9 @@ class EmployeeManagerTest {
         escribe(login, "jtxtNumero", "");
         pulsa(login, "jButton1");
         assertTrue(visible(login, "jlblErrorClave"));
+        escribe(login, "jtxtNumero", "uno");
+        pulsa(login, "jButton1");
+        assertTrue(visible(login, "jlblErrorClave"));
         assertFalse(abierta(jfrmPrincipalEmployeeManager.class));
 
         login = entrar("1", "123456");
@@ -97,6 +100,9 @@ class EmployeeManagerTest {
         escribe(n, "jtxtClave", "333333");
         pulsa(n, "jButton1");
         assertTrue(visible(n, "jlblErrorNumero") && !visible(n, "jlblError"));
+        escribe(n, "jtxtNumero", "tres");
+        pulsa(n, "jButton1");
+        assertTrue(visible(n, "jlblError"));
         assertNull(guardado(3));
 
         escribe(n, "jtxtNumero", "3");
@@ -118,6 +124,9 @@ class EmployeeManagerTest {
         escribe(e, "jtxtNumero", "1");
         pulsa(e, "jButton1");
         assertTrue(visible(e, "jlblErrorNumero"));
+        escribe(e, "jtxtNumero", "dos");
+        pulsa(e, "jButton1");
+        assertTrue(visible(e, "jlblError"));
         escribe(e, "jtxtNumero", "2");
         escribe(e, "jtxtNombre", "");
         pulsa(e, "jButton1");

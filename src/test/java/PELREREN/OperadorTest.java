@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
@@ -99,6 +100,10 @@ class OperadorTest {
         assertEquals("Cuentas de Hugo Prieto Salas:", texto(v, "jlblnombre"));
         assertEquals(A + "      500.0", fila(v, "jlistcuentascliente", 0));
         assertFalse(visible(v, "jlblerrorcliente"));
+        selecciona(v, "jlistcuentascliente", 0);
+        pulsa(v, "jbtnvercuentas");
+        assertFalse(((JButton) campo(v, "jbtnUltimosMovimientos")).isEnabled());
+        assertFalse(((JButton) campo(v, "jbtnDomicializaciones")).isEnabled());
 
         escribe(v, "jtxtnumcliente", "99999999Z");
         pulsa(v, "jbtnvercuentas");
@@ -191,6 +196,10 @@ class OperadorTest {
         escribe(t, "jtextnumcuenta", DESCONOCIDA);
         pulsa(t, "jbtningresar");
         assertTrue(visible(t, "jlblerrornumcuenta"));
+        escribe(t, "jtextnumcuenta", B);
+        escribe(t, "jtextimporte", "cuarenta");
+        pulsa(t, "jbtningresar");
+        assertTrue(visible(t, "jlblerror") && !visible(t, "jlblerrornumcuenta"));
         escribe(t, "jtextnumcuenta", A);
         pulsa(t, "jbtningresar");
         assertTrue(visible(t, "jlblerror") && !visible(t, "jlblerrornumcuenta"));
@@ -198,6 +207,7 @@ class OperadorTest {
         escribe(t, "jtextimporte", "100.5");
         pulsa(t, "jbtningresar");
         assertTrue(visible(t, "jlblerror"));
+        assertFalse(suc.transferenciaInterna(A, DESCONOCIDA, "40"));
         assertEquals(100f, suc.getProducto(A).getSaldo());
 
         escribe(t, "jtextimporte", "40");
@@ -222,6 +232,9 @@ class OperadorTest {
             File dia = new File(String.format(Locale.US, "C:\\BBUVA\\transferencias %tb %<td %<tY", new Date()));
             dia.delete();
             jfrmTransfExterna t = transferencia(inicio, "jbtnExterna", jfrmTransfExterna.class);
+            escribe(t, "jtextimporte", "12,50");
+            pulsa(t, "jBtningresar");
+            assertTrue(visible(t, "jlblerror"));
             escribe(t, "jtextnumcuenta", A);
             escribe(t, "jtextimporte", "10");
             pulsa(t, "jBtningresar");
@@ -237,7 +250,8 @@ class OperadorTest {
             assertEquals(49f, suc.getProducto(A).getSaldo());
             List<Movimiento> movs = suc.getProducto(A).getMovimiento();
             assertEquals("Transferencia externa", movs.get(movs.size() - 1).getDescripcion());
-            assertEquals("*01820000000000000000  0000005000  Transferencia", Files.readString(dia.toPath()));
+            assertEquals("*01820000000000000000  0000005000  Transferencia" + System.lineSeparator(),
+                    Files.readString(dia.toPath()));
             pulsa(ultima(jfrmOperacionRealizada.class), "jbtnAceptar");
             assertTrue(inicio.isEnabled());
         } finally {
@@ -251,6 +265,9 @@ class OperadorTest {
         Sucursal suc = sucursal(inicio);
         pulsa(inicio, "jbtnRemesaCargos");
         jfrmRemesaCargos r = ultima(jfrmRemesaCargos.class);
+        pulsa(r, "jbtnIncorporar");
+        assertEquals("Error, no se ha podido incorporar la remesa", texto(r, "jtxaVerRemesa"));
+        assertFalse(abierta(jfrmOperacionRealizada.class));
         pulsa(r, "jbtExaminar");
         assertFalse(r.isEnabled());
         JFileChooser cancelado = campo(ultima(jfrmExaminar.class), "jfcRemesa");
@@ -304,6 +321,7 @@ class OperadorTest {
         escribe(n, "jtxtIDBuscar", "50000000A");
         pulsa(n, "jButton3");
         assertTrue(texto(n, "jtxtDatosCliente").contains("Hugo Prieto Salas"));
+        escribe(n, "jtxtIDBuscar", "");
         pulsa(n, "jbtnAceptar");
         assertTrue(inicio.isEnabled());
 

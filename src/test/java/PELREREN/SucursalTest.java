@@ -127,10 +127,12 @@ class SucursalTest {
     @Test
     void b7_remesaDeAbonos() throws Exception {
         String remesa = fichero("remesa_abonos.txt");
-        assertEquals("Universidad de Huelva\n100,00 €      Hugo Prieto Salas\n", suc.verRemesaAbono(remesa));
+        assertEquals("Universidad de Huelva\n100,00 €      Hugo Prieto Salas\n0,50 €      Diego Lorenzo Vidal\n",
+                suc.verRemesaAbono(remesa));
         suc.incorporaRemesaAbono(remesa);
         assertEquals(100f, suc.getProducto(A).getSaldo());
-        assertEquals(-100f, suc.getProducto("20981001242000024145").getSaldo());
+        assertEquals(0.5f, suc.getProducto("20984002181000015264").getSaldo());
+        assertEquals(-100.5f, suc.getProducto("20981001242000024145").getSaldo());
         OperRemesa abono = suc.getRemesa().get(0).getOperRemesa().get(0);
         assertEquals("Abono de Universidad de Huelva", abono.getDescripcion());
         assertSame(abono, suc.getProducto(A).getOperRemesas().get(0));

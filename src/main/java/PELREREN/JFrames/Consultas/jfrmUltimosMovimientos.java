@@ -189,6 +189,8 @@ public class jfrmUltimosMovimientos extends javax.swing.JFrame implements Observ
      */
     private void formWindowClosing(WindowEvent evt) {
         this.anterior.setEnabled(true);
+        // A closed window no longer redraws on the branch's changes.
+        Auxsuc.deleteObserver(this);
     }
 
     private void jbtnvermovActionPerformed(ActionEvent evt) {

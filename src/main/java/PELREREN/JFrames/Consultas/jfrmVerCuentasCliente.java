@@ -216,7 +216,7 @@ public class jfrmVerCuentasCliente extends javax.swing.JFrame {
         jfrmUltimosMovimientos jfrmMovs = new jfrmUltimosMovimientos(Auxsuc,this, cadena.substring(0, 20));
         jfrmMovs.setVisible(true);
         // Registered after construction. From then on the movements window reloads whenever Auxsuc
-        // notifies its observers.
+        // notifies its observers, until it is closed.
         Auxsuc.addObserver(jfrmMovs);
         // The movements window re-enables this frame in its own closing handler.
         this.setEnabled(false);
@@ -234,12 +234,12 @@ public class jfrmVerCuentasCliente extends javax.swing.JFrame {
     }
 
     /**
-     * Fires on every selection change, including intermediate ones while dragging. Enabling a
-     * button that is already enabled has no further effect.
+     * Fires on every selection change, including intermediate ones while dragging, and when a new
+     * search's model clears the selection. The buttons are enabled only while a row is selected.
      */
     private void jlistcuentasclienteValueChanged(ListSelectionEvent evt) {
-        this.jbtnUltimosMovimientos.setEnabled(true);
-        this.jbtnDomicializaciones.setEnabled(true);
+        this.jbtnUltimosMovimientos.setEnabled(!jlistcuentascliente.isSelectionEmpty());
+        this.jbtnDomicializaciones.setEnabled(!jlistcuentascliente.isSelectionEmpty());
     }
 
     // Variables declaration

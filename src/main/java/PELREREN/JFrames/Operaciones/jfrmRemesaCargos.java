@@ -5,6 +5,7 @@ import PELREREN.Sucursal;
 
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.IOException;
 import java.text.ParseException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -165,16 +166,16 @@ public class jfrmRemesaCargos extends javax.swing.JFrame {
     /** Acción del botón de incorporar */
     private void jbtnIncorporarActionPerformed(java.awt.event.ActionEvent evt) {
         try {
-            // This frame is disabled only if incorporaRemesa returns normally. If it throws
-            // ParseException, the frame stays enabled and the user sees nothing, because the error
-            // is only logged.
+            // This frame is disabled only if incorporaRemesa returns normally. If it throws, the
+            // frame stays enabled and the error is logged and shown in the text area.
             Auxsuc.incorporaRemesa(jtxtPathFicheroRemesa.getText()); // Incorpora la remesa
             this.setEnabled(false); // Deshabilita este JFrame
             // The result window receives both the previous frame and this one.
             new jfrmOperacionRealizada(anterior,this,"Remesa incorporada correctamente").setVisible(true); // Y crea un JFrame con el resultado
-        } catch (ParseException ex) {
+        } catch (ParseException | IOException ex) {
             Logger.getLogger(jfrmRemesaCargos.class.getName()).log(
                     Level.SEVERE, null, ex);
+            jtxaVerRemesa.setText("Error, no se ha podido incorporar la remesa");
         }
     }
 

@@ -111,8 +111,7 @@ public class jfrmTransfExterna extends javax.swing.JFrame {
     private void jBtningresarActionPerformed(java.awt.event.ActionEvent evt) {
         try {
             // Float.parseFloat accepts surrounding spaces and forms like "1e3", but "12,50" or an
-            // empty field throws NumberFormatException. That exception is not caught here and
-            // leaves the handler with no message shown.
+            // empty field throws NumberFormatException, which shows the error label below.
             if(!Auxsuc.transferenciaExterna(titular,jtextnumcuenta.getText(), Float.parseFloat(jtextimporte.getText()))){
                 // A false result shows one generic label, whose text names both possible causes:
                 // the accounts are the same, or the balance is too low.
@@ -131,6 +130,8 @@ public class jfrmTransfExterna extends javax.swing.JFrame {
             Logger.getLogger(jfrmTransfExterna.class.getName()).log(Level.SEVERE, null, ex);
         } catch (ParseException ex) {
             Logger.getLogger(jfrmTransfExterna.class.getName()).log(Level.SEVERE, null, ex);
+        } catch (NumberFormatException ex) {
+            jlblerror.setVisible(true);
         }
     }
     private void formWindowClosing(java.awt.event.WindowEvent evt) {

@@ -120,16 +120,20 @@ public class jfrmTransfInterna extends javax.swing.JFrame {
         }
         else{
             jlblerrornumcuenta.setVisible(false);
-            // The amount is passed as raw text. This frame never checks that it is a number,
-            // unlike the external transfer, which parses it first.
-            if(!Auxsuc.transferenciaInterna(titular,jtextnumcuenta.getText(),jtextimporte.getText())){
+            // The amount is passed as raw text. Text that is not a number shows the error label,
+            // as in the external transfer.
+            try {
+                if(!Auxsuc.transferenciaInterna(titular,jtextnumcuenta.getText(),jtextimporte.getText())){
+                    jlblerror.setVisible(true);
+                }
+                else{
+                    jlblerror.setVisible(false);
+                    // This frame is disabled before the result window is shown.
+                    this.setEnabled(false);
+                    new jfrmOperacionRealizada(anterior,this,"Transferencia realizada correctamente.").setVisible(true);
+                }
+            } catch (NumberFormatException ex) {
                 jlblerror.setVisible(true);
-            }
-            else{
-                jlblerror.setVisible(false);
-                // This frame is disabled before the result window is shown.
-                this.setEnabled(false);
-                new jfrmOperacionRealizada(anterior,this,"Transferencia realizada correctamente.").setVisible(true);
             }
         }
     }

@@ -28,6 +28,7 @@ public class jfrmNuevoTitular extends JFrame {
     Sucursal Auxsuc;
     JFrame anterior;
     String cuenta;
+    String idBuscado;       //ID del último titular encontrado
 
     /**
      * `numeroCuenta` is the key later passed to `getProducto` and `addTitularAProducto`. It is
@@ -62,6 +63,7 @@ public class jfrmNuevoTitular extends JFrame {
                     // Index `i` from `posTitularID` is used directly on `getTitular()`. Both must
                     // therefore walk the same list in the same order.
                     jtxtDatosCliente.setText(((Titular) Auxsuc.getTitular().get(i)).descripcionBasica());
+                    idBuscado = jtxtIDBuscar.getText();
                     jbtnAceptar.setEnabled(true);
                 }
             }
@@ -209,9 +211,9 @@ public class jfrmNuevoTitular extends JFrame {
     }                                        
 
     private void jbtnAceptarActionPerformed(ActionEvent evt) {                                            
-        // Reads the ID field again at click time rather than reusing the searched value.
-        // Re-enabling `anterior` happens after the holder has been added.
-        Auxsuc.addTitularAProducto(jtxtIDBuscar.getText(), cuenta);
+        // Adds the holder that the last search found and showed, even if the ID field was edited
+        // since. Re-enabling `anterior` happens after the holder has been added.
+        Auxsuc.addTitularAProducto(idBuscado, cuenta);
         anterior.setEnabled(true);
         this.dispose();
     }                                           
