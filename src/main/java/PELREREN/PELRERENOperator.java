@@ -18,9 +18,9 @@ public class PELRERENOperator {
      */
     private static void asignarProductosDeClientesASucursal(Sucursal suc) {
         for (int i = 0; i < suc.getTitular().size(); i++) {
-            for (int j = 0; j < ((Titular) suc.getTitular().get(i)).getMProductos().size(); j++) {
+            for (int j = 0; j < suc.getTitular().get(i).getMProductos().size(); j++) {
 
-                Producto p = (Producto) ((Titular) suc.getTitular().get(i)).getMProductos().get(j);
+                Producto p = suc.getTitular().get(i).getMProductos().get(j);
 
                 if (!suc.getProducto().contains(p)) {
                     suc.addProducto(p);

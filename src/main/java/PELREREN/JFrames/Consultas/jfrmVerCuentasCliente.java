@@ -2,7 +2,6 @@ package PELREREN.JFrames.Consultas;
 
 import PELREREN.Producto;
 import PELREREN.Sucursal;
-import PELREREN.Titular;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -185,14 +184,14 @@ public class jfrmVerCuentasCliente extends javax.swing.JFrame {
             // they were.
             jlblerrorcliente.setVisible(true);
         } else {
-            this.jlblnombre.setText("Cuentas de " + ((Titular) Auxsuc.getTitular().get(i)).getNombre() + ":");
+            this.jlblnombre.setText("Cuentas de " + Auxsuc.getTitular().get(i).getNombre() + ":");
             jlblerrorcliente.setVisible(false);
             // A new model per search, so the rows never mix with the previous client's products.
             DefaultListModel dlm = new DefaultListModel();
             this.jlistcuentascliente.setModel(dlm);
             jlistcuentascliente.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-            for (int j = 0; j < ((Titular) Auxsuc.getTitular().get(i)).getMProductos().size(); j++) {
-                Producto p = (Producto) ((Titular) Auxsuc.getTitular().get(i)).getMProductos().get(j);
+            for (int j = 0; j < Auxsuc.getTitular().get(i).getMProductos().size(); j++) {
+                Producto p = Auxsuc.getTitular().get(i).getMProductos().get(j);
                 // Row format is the product number, six spaces, then the balance. The account
                 // buttons take the first 20 characters back as the number, so the key matches only
                 // 20-character numbers. Example: a 20-character number + "      " + "1500.0" gives

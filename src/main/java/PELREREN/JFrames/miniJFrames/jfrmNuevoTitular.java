@@ -1,7 +1,6 @@
 package PELREREN.JFrames.miniJFrames;
 
 import PELREREN.Sucursal;
-import PELREREN.Titular;
 
 import java.awt.Font;
 import java.awt.event.ActionEvent;
@@ -62,7 +61,7 @@ public class jfrmNuevoTitular extends JFrame {
                 }else{
                     // Index `i` from `posTitularID` is used directly on `getTitular()`. Both must
                     // therefore walk the same list in the same order.
-                    jtxtDatosCliente.setText(((Titular) Auxsuc.getTitular().get(i)).descripcionBasica());
+                    jtxtDatosCliente.setText(Auxsuc.getTitular().get(i).descripcionBasica());
                     idBuscado = jtxtIDBuscar.getText();
                     jbtnAceptar.setEnabled(true);
                 }
