@@ -40,10 +40,7 @@ public class Arqueo {
     public float getSaldoFinalTeorico() {
         float devolver = saldoInicial;
         for (int i = 0; i < movs.size(); i++) {
-
-            float x = movs.get(i).getCambioSaldo();
-
-            devolver = devolver + x;
+            devolver = devolver + movs.get(i).getCambioSaldo();
         }
         return devolver;
     }

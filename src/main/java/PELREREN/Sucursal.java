@@ -199,7 +199,7 @@ public class Sucursal extends Observable {
     public Caja getCaja(int numero) {
         for (int i = 0; i < mCaja.size(); i++) {
             if (mCaja.get(i).getIdCaja() == numero) {
-                return (mCaja.get(i));
+                return mCaja.get(i);
             }
         }
         return null;
@@ -218,8 +218,7 @@ public class Sucursal extends Observable {
      * any "0656" because the description reads the ordering holder's name.
      */
     public void incorporaRemesaAbono(String path) throws ParseException, FileNotFoundException, IOException {
-        FileReader fr = null;
-        fr = new FileReader(path);
+        FileReader fr = new FileReader(path);
         BufferedReader bf = new BufferedReader(fr);
 
         String fechaRemesa = "";
@@ -467,8 +466,7 @@ public class Sucursal extends Observable {
     public String verRemesa(String path) {
         String resumenRemesa = "";
         try {
-            FileReader fr = null;
-            fr = new FileReader(path);
+            FileReader fr = new FileReader(path);
             BufferedReader bf = new BufferedReader(fr);
             String linea;
 
@@ -494,8 +492,7 @@ public class Sucursal extends Observable {
     public void incorporaRemesa(String path) throws ParseException, IOException {
 
         try {
-            FileReader fr = null;
-            fr = new FileReader(path);
+            FileReader fr = new FileReader(path);
             BufferedReader bf = new BufferedReader(fr);
 
             String fechaRemesa = "";
@@ -632,8 +629,7 @@ public class Sucursal extends Observable {
      */
     public String verRemesaAbono(String path) throws FileNotFoundException, IOException {
         String resumenRemesa = "";
-        FileReader fr = null;
-        fr = new FileReader(path);
+        FileReader fr = new FileReader(path);
         BufferedReader bf = new BufferedReader(fr);
         String linea;
 

@@ -8,7 +8,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.text.NumberFormat;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
@@ -58,8 +57,7 @@ public class jfrmUltimosMovimientos extends javax.swing.JFrame implements Observ
         DefaultListModel dlm = new DefaultListModel();
         jListMovs.setModel(dlm);
         jListMovs.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        List<Movimiento> movs = new ArrayList();
-        movs = Auxsuc.getProducto(cuenta).getUltimosMovimientos();
+        List<Movimiento> movs = Auxsuc.getProducto(cuenta).getUltimosMovimientos();
         // Rows are added in the order getUltimosMovimientos returns them, so a row's list index is
         // its position in that list. The detail button passes this index on.
         for (int i = 0; i < movs.size(); i++) {
