@@ -70,12 +70,12 @@ public class Arqueo {
     /**
      * Goes through getMovs, so the entry lands in whatever list setMovs last installed.
      */
-    void anadirMovimiento(Movimiento get) {
-        getMovs().add(get);
+    void anadirMovimiento(Movimiento m) {
+        getMovs().add(m);
     }
 
-    void setSaldoInicial(float i) {
-        saldoInicial = i;
+    void setSaldoInicial(float saldo) {
+        saldoInicial = saldo;
     }
 
 }

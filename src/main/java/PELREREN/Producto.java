@@ -40,8 +40,8 @@ public class Producto implements Serializable {
         mTitular = new ArrayList<>();
     }
 
-    public void addTitular(Titular get) {
-        this.mTitular.add(get);
+    public void addTitular(Titular t) {
+        this.mTitular.add(t);
     }
 
     /**

@@ -20,8 +20,8 @@ public class jfrmTransfInternaExterna extends javax.swing.JFrame {
     private javax.swing.JButton jbtnInterna;
     private javax.swing.JLabel jlblerrorcuenta;
     private javax.swing.JTextField jtextnumcuenta;
-    public jfrmTransfInternaExterna(Sucursal suc,JFrame nuevo) {
-        anterior=nuevo;
+    public jfrmTransfInternaExterna(Sucursal suc,JFrame jf) {
+        anterior=jf;
         Auxsuc=suc;
         initComponents();
         // Hidden after pack(), so the window is sized with room for the error message.
